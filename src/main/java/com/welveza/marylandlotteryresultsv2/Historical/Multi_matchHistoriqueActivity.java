@@ -48,7 +48,7 @@ public class Multi_matchHistoriqueActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_match_historique);
 
-        setTitle("Cash4Life - Past Drawings");
+        setTitle("Multi-Match - Past Drawings");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Multi_matchs = new ArrayList<>();
