@@ -133,6 +133,8 @@ public class MainActivity extends AppCompatActivity {
      */
     InterstitialAd mInterstitialAd;
 
+    RequestQueue requestQueue;
+
 
 
     @Override
@@ -154,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
 
        //Admob
 
-        MobileAds.initialize(this, getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
 
         // The banner loads on its own path, apart from the results request, so a failure in one
         // does not stop the other.
@@ -163,6 +165,13 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the queue's worker threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     /**
@@ -333,7 +342,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // A new queue is created for each call, and this single request is its only use.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
 
 
@@ -471,7 +480,7 @@ public class MainActivity extends AppCompatActivity {
                 requestNewInterstitial();
 
                 // In this branch, navigation is left to the ad callbacks. The target screen opens
-                // when the ad is closed, not when the click happens.
+                // when the ad is closed or fails to load, not when the click happens.
                 mInterstitialAd.setAdListener(new AdListener() {
                     //loading ad
                     @Override
@@ -490,6 +499,13 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         // In the sixth-click case, closing the ad is what moves the user on to the
                         // target screen.
+                        startActivity(new Intent(MainActivity.this, Mega_millionsHistoriqueActivity.class));
+                    }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        // With no ad to show, the target screen opens at once.
                         startActivity(new Intent(MainActivity.this, Mega_millionsHistoriqueActivity.class));
                     }
                 });
@@ -535,6 +551,12 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         startActivity(new Intent(MainActivity.this, Mega_millionsPrizeActivity.class));
                     }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        startActivity(new Intent(MainActivity.this, Mega_millionsPrizeActivity.class));
+                    }
                 });
             } else{
                 startActivity(new Intent(MainActivity.this, Mega_millionsPrizeActivity.class));
@@ -574,6 +596,12 @@ public class MainActivity extends AppCompatActivity {
                     //closing ad
                     @Override
                     public void onAdClosed() {
+                        startActivity(new Intent(MainActivity.this, Power_ballHistoriqueActivity.class));
+                    }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
                         startActivity(new Intent(MainActivity.this, Power_ballHistoriqueActivity.class));
                     }
                 });
@@ -620,6 +648,12 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         startActivity(new Intent(MainActivity.this, Power_ballPrizeActivity.class));
                     }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        startActivity(new Intent(MainActivity.this, Power_ballPrizeActivity.class));
+                    }
                 });
             } else{
                 startActivity(new Intent(MainActivity.this, Power_ballPrizeActivity.class));
@@ -657,6 +691,12 @@ public class MainActivity extends AppCompatActivity {
                     //closing ad
                     @Override
                     public void onAdClosed() {
+                        startActivity(new Intent(MainActivity.this, Cash_4_lifeHistoriqueActivity.class));
+                    }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
                         startActivity(new Intent(MainActivity.this, Cash_4_lifeHistoriqueActivity.class));
                     }
                 });
@@ -699,6 +739,12 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         startActivity(new Intent(MainActivity.this, Cash_4_lifePrizeActivity.class));
                     }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        startActivity(new Intent(MainActivity.this, Cash_4_lifePrizeActivity.class));
+                    }
                 });
             } else{
                 startActivity(new Intent(MainActivity.this, Cash_4_lifePrizeActivity.class));
@@ -736,6 +782,12 @@ public class MainActivity extends AppCompatActivity {
                     //closing ad
                     @Override
                     public void onAdClosed() {
+                        startActivity(new Intent(MainActivity.this, Multi_matchHistoriqueActivity.class));
+                    }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
                         startActivity(new Intent(MainActivity.this, Multi_matchHistoriqueActivity.class));
                     }
                 });
@@ -776,6 +828,12 @@ public class MainActivity extends AppCompatActivity {
                     //closing ad
                     @Override
                     public void onAdClosed() {
+                        startActivity(new Intent(MainActivity.this, Multi_matchPrizeActivity.class));
+                    }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
                         startActivity(new Intent(MainActivity.this, Multi_matchPrizeActivity.class));
                     }
                 });
@@ -819,6 +877,12 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         startActivity(new Intent(MainActivity.this, Match5HistoriqueActivity.class));
                     }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        startActivity(new Intent(MainActivity.this, Match5HistoriqueActivity.class));
+                    }
                 });
             } else{
                 startActivity(new Intent(MainActivity.this, Match5HistoriqueActivity.class));
@@ -856,6 +920,12 @@ public class MainActivity extends AppCompatActivity {
                     //closing ad
                     @Override
                     public void onAdClosed() {
+                        startActivity(new Intent(MainActivity.this, Pick_3_middayHistoriqueActivity.class));
+                    }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
                         startActivity(new Intent(MainActivity.this, Pick_3_middayHistoriqueActivity.class));
                     }
                 });
@@ -898,6 +968,12 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         startActivity(new Intent(MainActivity.this, Pick_3_eveningHistoriqueActivity.class));
                     }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        startActivity(new Intent(MainActivity.this, Pick_3_eveningHistoriqueActivity.class));
+                    }
                 });
             } else{
                 startActivity(new Intent(MainActivity.this, Pick_3_eveningHistoriqueActivity.class));
@@ -938,6 +1014,12 @@ public class MainActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         startActivity(new Intent(MainActivity.this, Pick_4_middayHistoriqueActivity.class));
                     }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        startActivity(new Intent(MainActivity.this, Pick_4_middayHistoriqueActivity.class));
+                    }
                 });
             } else{
                 startActivity(new Intent(MainActivity.this, Pick_4_middayHistoriqueActivity.class));
@@ -975,6 +1057,12 @@ public class MainActivity extends AppCompatActivity {
                     //closing ad
                     @Override
                     public void onAdClosed() {
+                        startActivity(new Intent(MainActivity.this, Pick_4_eveningHistoriqueActivity.class));
+                    }
+
+                    //failing to load ad
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
                         startActivity(new Intent(MainActivity.this, Pick_4_eveningHistoriqueActivity.class));
                     }
                 });

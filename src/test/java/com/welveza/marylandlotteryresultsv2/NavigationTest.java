@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.welveza.marylandlotteryresultsv2.Historical.Cash_4_lifeHistoriqueActivity;
 import com.welveza.marylandlotteryresultsv2.Historical.Match5HistoriqueActivity;
 import com.welveza.marylandlotteryresultsv2.Historical.Mega_millionsHistoriqueActivity;
@@ -64,6 +65,7 @@ public class NavigationTest {
 
     @After
     public void stopServer() {
+        InterstitialAd.noFill = false;
         server.stop();
     }
 
@@ -106,6 +108,18 @@ public class NavigationTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TARGETS.get(5), startedClass());
+        assertEquals(0, GlobalVariable.count);
+    }
+
+    @Test
+    public void sixthClickOpensItsScreenWhenTheInterstitialFailsToLoad() {
+        InterstitialAd.noFill = true;
+        GlobalVariable.count = 5;
+
+        buttons.get(6).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(TARGETS.get(6), startedClass());
         assertEquals(0, GlobalVariable.count);
     }
 

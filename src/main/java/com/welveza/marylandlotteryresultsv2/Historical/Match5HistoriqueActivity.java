@@ -38,6 +38,7 @@ public class Match5HistoriqueActivity extends AppCompatActivity {
     List<Match_5> Match_5s;
     RecyclerView recyclerView;
     RVAdapter rva;
+    RequestQueue requestQueue;
     InterstitialAd mInterstitialAd;
 
     @Override
@@ -61,7 +62,7 @@ public class Match5HistoriqueActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -116,7 +117,7 @@ public class Match5HistoriqueActivity extends AppCompatActivity {
 
         // A new queue per call. Responses and errors arrive on the main thread, so the listeners
         // update views directly.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -180,6 +181,13 @@ public class Match5HistoriqueActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the queue's worker threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -37,6 +37,7 @@ public class Multi_matchHistoriqueActivity extends AppCompatActivity {
     List<Multi_match> Multi_matchs;
     RecyclerView recyclerView;
     RVAdapter rva;
+    RequestQueue requestQueue;
     /**
      * Temporary holder for the parse loop. Each pass assigns a new instance, so no two list
      * entries share an object.
@@ -65,7 +66,7 @@ public class Multi_matchHistoriqueActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Ads
-        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -124,7 +125,7 @@ public class Multi_matchHistoriqueActivity extends AppCompatActivity {
                 });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -202,6 +203,13 @@ public class Multi_matchHistoriqueActivity extends AppCompatActivity {
     /**
      * The up arrow closes this screen. Every other item goes to the default handling.
      */
+    @Override
+    protected void onDestroy() {
+        // Stops the queue's worker threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 

@@ -37,6 +37,7 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
     List<Pick_3> Pick_3s;
     RecyclerView recyclerView;
     RVAdapter rva;
+    RequestQueue requestQueue;
     private Pick_3 pick_3;
 
     @Override
@@ -58,7 +59,7 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Ads
-        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -113,7 +114,7 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
                 });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -179,6 +180,13 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the queue's worker threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

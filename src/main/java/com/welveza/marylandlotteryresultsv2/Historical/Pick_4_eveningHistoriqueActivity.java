@@ -37,6 +37,7 @@ public class Pick_4_eveningHistoriqueActivity extends AppCompatActivity {
     List<Pick_4> Pick_4s;
     RecyclerView recyclerView;
     RVAdapter rva;
+    RequestQueue requestQueue;
     private Pick_4 pick_4;
 
     @Override
@@ -58,7 +59,7 @@ public class Pick_4_eveningHistoriqueActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Ads
-        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -114,7 +115,7 @@ public class Pick_4_eveningHistoriqueActivity extends AppCompatActivity {
                 });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
 
     }
@@ -182,6 +183,13 @@ public class Pick_4_eveningHistoriqueActivity extends AppCompatActivity {
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the queue's worker threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

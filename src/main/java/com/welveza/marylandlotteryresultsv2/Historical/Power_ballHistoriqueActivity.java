@@ -37,6 +37,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
     List<Power_ball> Power_balls;
     RecyclerView recyclerView;
     RVAdapter rva;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -115,7 +116,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
 
         // A new queue per call. Its listeners are delivered on the main thread, so they may touch
         // views directly.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -180,6 +181,13 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the queue's worker threads, which would otherwise outlive this screen.
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class Cash_4_lifePrizeActivity extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.txt_prize)).setText(R.string.prize_cash_4_life);
 
-        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

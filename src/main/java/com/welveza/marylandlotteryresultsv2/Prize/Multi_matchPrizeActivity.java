@@ -24,7 +24,7 @@ public class Multi_matchPrizeActivity extends AppCompatActivity {
 
         ((TextView) findViewById(R.id.txt_prize)).setText(R.string.prize_multi_match);
 
-        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_id));
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

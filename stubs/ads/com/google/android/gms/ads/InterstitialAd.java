@@ -1,6 +1,7 @@
 /*
  * Stand-in for the ad SDK's InterstitialAd: no network. loadAd reports onAdLoaded from the main
  * looper, so a listener set right after loadAd gets it; show() then reports onAdClosed the same way.
+ * While noFill is set (only a test sets it), loadAd reports onAdFailedToLoad instead.
  */
 package com.google.android.gms.ads;
 
@@ -9,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
+    public static boolean noFill;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
     private boolean loaded;
@@ -27,8 +30,10 @@ public class InterstitialAd {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                loaded = true;
-                if (adListener != null) {
+                loaded = !noFill;
+                if (adListener != null && noFill) {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                } else if (adListener != null) {
                     adListener.onAdLoaded();
                 }
             }
