@@ -31,10 +31,10 @@ public class InterstitialAd {
             @Override
             public void run() {
                 loaded = !noFill;
-                if (adListener != null && noFill) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                } else if (adListener != null) {
+                if (adListener != null && loaded) {
                     adListener.onAdLoaded();
+                } else if (adListener != null) {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
