@@ -200,9 +200,6 @@ public class Multi_matchHistoriqueActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * The up arrow closes this screen. Every other item goes to the default handling.
-     */
     @Override
     protected void onDestroy() {
         // Stops the queue's worker threads, which would otherwise outlive this screen.
@@ -210,6 +207,9 @@ public class Multi_matchHistoriqueActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /**
+     * The up arrow closes this screen. Every other item goes to the default handling.
+     */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
