@@ -192,18 +192,14 @@ public class Cash_4_lifeHistoriqueActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
         switch (item.getItemId() ) {
             // The action bar's up arrow closes this screen and returns to the one below it.
             case android.R.id.home:
                 finish();
-                result = true;
-                break;
+                return true;
 
             default:
-                result = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 }

@@ -192,18 +192,14 @@ public class Match5HistoriqueActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean result;
         switch (item.getItemId() ) {
             // The up arrow finishes this screen; every other item goes to the default handling.
             case android.R.id.home:
                 finish();
-                result = true;
-                break;
+                return true;
 
             default:
-                result = super.onOptionsItemSelected(item);
-                break;
+                return super.onOptionsItemSelected(item);
         }
-        return result;
     }
 }
