@@ -103,14 +103,14 @@ public class Cash_4_lifeHistoriqueActivity extends AppCompatActivity {
                             Message.closeDialog();
                         } catch (Exception e) {
                             Message.closeDialog();
-                            Message.showErrorDialog(Cash_4_lifeHistoriqueActivity.this.getString(R.string.internet_error), Cash_4_lifeHistoriqueActivity.this);
+                            Message.showErrorDialog(getString(R.string.internet_error), Cash_4_lifeHistoriqueActivity.this);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Message.closeDialog();
-                Message.showErrorDialog(Cash_4_lifeHistoriqueActivity.this.getString(R.string.internet_error), Cash_4_lifeHistoriqueActivity.this);
+                Message.showErrorDialog(getString(R.string.internet_error), Cash_4_lifeHistoriqueActivity.this);
             }
         });
 

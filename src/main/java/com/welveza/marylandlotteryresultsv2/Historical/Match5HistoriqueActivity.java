@@ -104,14 +104,14 @@ public class Match5HistoriqueActivity extends AppCompatActivity {
                             Message.closeDialog();
                         } catch (Exception e) {
                             Message.closeDialog();
-                            Message.showErrorDialog(Match5HistoriqueActivity.this.getString(R.string.internet_error), Match5HistoriqueActivity.this);
+                            Message.showErrorDialog(getString(R.string.internet_error), Match5HistoriqueActivity.this);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Message.closeDialog();
-                Message.showErrorDialog(Match5HistoriqueActivity.this.getString(R.string.internet_error), Match5HistoriqueActivity.this);
+                Message.showErrorDialog(getString(R.string.internet_error), Match5HistoriqueActivity.this);
             }
         });
 

@@ -105,14 +105,14 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
                             Message.closeDialog();
                         } catch (Exception e) {
                             Message.closeDialog();
-                            Message.showErrorDialog(Mega_millionsHistoriqueActivity.this.getString(R.string.internet_error), Mega_millionsHistoriqueActivity.this);
+                            Message.showErrorDialog(getString(R.string.internet_error), Mega_millionsHistoriqueActivity.this);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Message.closeDialog();
-                Message.showErrorDialog(Mega_millionsHistoriqueActivity.this.getString(R.string.internet_error), Mega_millionsHistoriqueActivity.this);
+                Message.showErrorDialog(getString(R.string.internet_error), Mega_millionsHistoriqueActivity.this);
             }
         });
 

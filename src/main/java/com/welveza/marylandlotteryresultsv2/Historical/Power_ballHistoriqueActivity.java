@@ -103,14 +103,14 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
                             Message.closeDialog();
                         } catch (Exception e) {
                             Message.closeDialog();
-                            Message.showErrorDialog(Power_ballHistoriqueActivity.this.getString(R.string.internet_error), Power_ballHistoriqueActivity.this);
+                            Message.showErrorDialog(getString(R.string.internet_error), Power_ballHistoriqueActivity.this);
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Message.closeDialog();
-                Message.showErrorDialog(Power_ballHistoriqueActivity.this.getString(R.string.internet_error), Power_ballHistoriqueActivity.this);
+                Message.showErrorDialog(getString(R.string.internet_error), Power_ballHistoriqueActivity.this);
             }
         });
 
