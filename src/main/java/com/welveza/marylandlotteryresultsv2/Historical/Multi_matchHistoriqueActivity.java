@@ -150,16 +150,16 @@ public class Multi_matchHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder contactViewHolder, int i) {
+        public void onBindViewHolder(LotoViewHolder holder, int i) {
             // i is below getItemCount(), so get(i) stays inside the list.
-            contactViewHolder.txtTirageDu.setText(Multi_matchList.get(i).getTirage_du());
-            contactViewHolder.txtN1.setText(Multi_matchList.get(i).getN1());
-            contactViewHolder.txtN2.setText(Multi_matchList.get(i).getN2());
-            contactViewHolder.txtN3.setText(Multi_matchList.get(i).getN3());
+            holder.txtTirageDu.setText(Multi_matchList.get(i).getTirage_du());
+            holder.txtN1.setText(Multi_matchList.get(i).getN1());
+            holder.txtN2.setText(Multi_matchList.get(i).getN2());
+            holder.txtN3.setText(Multi_matchList.get(i).getN3());
 
-            contactViewHolder.txtN4.setText(Multi_matchList.get(i).getN4());
-            contactViewHolder.txtN5.setText(Multi_matchList.get(i).getN5());
-            contactViewHolder.txtN6.setText(Multi_matchList.get(i).getN6());
+            holder.txtN4.setText(Multi_matchList.get(i).getN4());
+            holder.txtN5.setText(Multi_matchList.get(i).getN5());
+            holder.txtN6.setText(Multi_matchList.get(i).getN6());
 
         }
 

@@ -139,12 +139,12 @@ public class Pick_3_eveningHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder contactViewHolder, int i) {
+        public void onBindViewHolder(LotoViewHolder holder, int i) {
             // i is below getItemCount(), so get(i) stays in range.
-            contactViewHolder.txtTirageDu.setText(Pick_3List.get(i).getTirage_du());
-            contactViewHolder.txtN1.setText(Pick_3List.get(i).getN1());
-            contactViewHolder.txtN2.setText(Pick_3List.get(i).getN2());
-            contactViewHolder.txtN3.setText(Pick_3List.get(i).getN3());
+            holder.txtTirageDu.setText(Pick_3List.get(i).getTirage_du());
+            holder.txtN1.setText(Pick_3List.get(i).getN1());
+            holder.txtN2.setText(Pick_3List.get(i).getN2());
+            holder.txtN3.setText(Pick_3List.get(i).getN3());
 
         }
 
