@@ -136,8 +136,7 @@ public class Cash_4_lifeHistoriqueActivity extends AppCompatActivity {
             // Passing the parent with attachToRoot false gives the card its layout params and
             // leaves attaching it to the RecyclerView.
             View v = LayoutInflater.from( parent.getContext() ).inflate( R.layout.cash4life_cardview_item, parent, false );
-            LotoViewHolder pvh = new LotoViewHolder( v );
-            return pvh;
+            return new LotoViewHolder( v );
         }
 
         @Override

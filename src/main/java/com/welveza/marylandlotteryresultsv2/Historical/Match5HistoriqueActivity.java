@@ -136,8 +136,7 @@ public class Match5HistoriqueActivity extends AppCompatActivity {
             // The parent supplies layout params; attachToRoot is false because the RecyclerView
             // attaches the card.
             View v = LayoutInflater.from( parent.getContext() ).inflate( R.layout.match_5_cardview_item, parent, false );
-            LotoViewHolder pvh = new LotoViewHolder( v );
-            return pvh;
+            return new LotoViewHolder( v );
         }
 
         @Override

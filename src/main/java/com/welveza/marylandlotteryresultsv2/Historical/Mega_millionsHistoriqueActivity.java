@@ -136,8 +136,7 @@ public class Mega_millionsHistoriqueActivity extends AppCompatActivity {
             // attachToRoot is false because the RecyclerView attaches the card itself; the parent
             // only supplies layout params.
             View v = LayoutInflater.from( parent.getContext() ).inflate( R.layout.mega_millions_cardview_item, parent, false );
-            LotoViewHolder pvh = new LotoViewHolder( v );
-            return pvh;
+            return new LotoViewHolder( v );
         }
 
         @Override

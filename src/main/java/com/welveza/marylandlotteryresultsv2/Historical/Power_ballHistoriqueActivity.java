@@ -136,8 +136,7 @@ public class Power_ballHistoriqueActivity extends AppCompatActivity {
             // Passing the parent with attachToRoot false gives the card its layout params and
             // leaves attaching it to the RecyclerView.
             View v = LayoutInflater.from( parent.getContext() ).inflate( R.layout.power_ball_cardview_item, parent, false );
-            LotoViewHolder pvh = new LotoViewHolder( v );
-            return pvh;
+            return new LotoViewHolder( v );
         }
 
         @Override
